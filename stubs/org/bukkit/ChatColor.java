@@ -3,16 +3,10 @@ package org.bukkit;
 
 public enum ChatColor{
 
-	DARK_RED('4');
-
-	private final char code;
-
-	ChatColor(char code){
-		this.code = code;
-	}
+	DARK_RED;
 
 	@Override
 	public String toString(){
-		return "\u00a7" + code;
+		return "\u00a74";
 	}
 }

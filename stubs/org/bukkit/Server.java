@@ -76,7 +76,7 @@ public class Server{
 		}
 	}
 
-	// Ticks 20 times a second; each line read is a console command, or "<NAME> /command" typed by the operator NAME.
+	// Ticks 20 times a second; each line is a console command, or "<NAME> /command" from the operator NAME.
 	public static void main(String[] args) throws Exception{
 		Server server = new Server();
 		Timer timer = new Timer(true);

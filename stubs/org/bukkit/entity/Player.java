@@ -27,7 +27,7 @@ public class Player implements CommandSender{
 		return op;
 	}
 
-	// The player types a line: a "/command" runs unless a listener cancels it first.
+	// A typed "/command" runs unless a listener cancels it.
 	public void chat(String line){
 		if(line.startsWith("/")){
 			PlayerCommandPreprocessEvent event = new PlayerCommandPreprocessEvent(this, line);

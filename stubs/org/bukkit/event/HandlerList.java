@@ -9,7 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class HandlerList{
 
 	private static final List<HandlerList> all = new CopyOnWriteArrayList<>();
-	//copy on write: a handler may unregister while the event is being called
+	//copy on write: a handler may unregister mid-call
 	private final List<Map.Entry<Listener, Method>> handlers = new CopyOnWriteArrayList<>();
 
 	public HandlerList(){

@@ -10,7 +10,7 @@ import org.bukkit.event.Listener;
 
 public class PluginManager{
 
-	// Each @EventHandler method goes on the HandlerList of the event class it takes.
+	// Each @EventHandler method joins the HandlerList of the event it takes.
 	public void registerEvents(Listener listener, Plugin plugin){
 		for(Method method : listener.getClass().getDeclaredMethods()){
 			if(method.isAnnotationPresent(EventHandler.class)){

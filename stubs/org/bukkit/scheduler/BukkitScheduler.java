@@ -2,7 +2,8 @@
 package org.bukkit.scheduler;
 
 import java.util.ArrayList;
-import java.util.List;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import org.bukkit.plugin.Plugin;
 
@@ -11,18 +12,23 @@ public class BukkitScheduler{
 	private record Task(Runnable task, long first, long period){
 	}
 
-	private final List<Task> tasks = new ArrayList<>();
+	private final Map<Integer, Task> tasks = new LinkedHashMap<>();
+	private int ids;
 	private long now;
 
 	// Runs the task first after delay ticks, then every period ticks; returns its id.
 	public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period){
-		tasks.add(new Task(task, now + delay, period));
-		return tasks.size();
+		tasks.put(++ids, new Task(task, now + delay, period));
+		return ids;
+	}
+
+	public void cancelTask(int taskId){
+		tasks.remove(taskId);
 	}
 
 	public void tick(){
 		now++;
-		for(Task t : new ArrayList<>(tasks)){//a task may schedule another
+		for(Task t : new ArrayList<>(tasks.values())){//a task may schedule another
 			if(now >= t.first() && (now - t.first()) % t.period() == 0){
 				t.task().run();
 			}

@@ -13,6 +13,7 @@ public class Countdown {
 	private Plugin plugin;
 	private Countdown instance;
 	private UUID ID;
+	private int taskID;
 	 
 	public Countdown(long time,long interval,boolean intervalToSeconds, Plugin plugin){//interval is in seconds if intervalToSeconds is set, otherwise in ticks
 		this.time = time;
@@ -23,7 +24,7 @@ public class Countdown {
 	}
 	
 	public UUID start(){
-		Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new CDclass(), interval, interval);
+		taskID = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new CDclass(), interval, interval);
 		return ID;
 	}
 	
@@ -47,6 +48,8 @@ public class Countdown {
 				CountdownTickEvent event = new CountdownTickEvent(instance, time, ID);//call tick event
 				Bukkit.getPluginManager().callEvent(event);
 				time--;
+			}else{//ended or cancelled
+				Bukkit.getScheduler().cancelTask(taskID);
 			}
 			
 		}

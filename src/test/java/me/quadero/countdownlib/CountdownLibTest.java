@@ -18,7 +18,7 @@ import org.bukkit.event.Listener;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-// Runs the plug-in as the stand-in server loads it from plugin.yml, once for the whole test JVM.
+// Loads the plug-in from plugin.yml as the stand-in server does, once for all tests.
 public class CountdownLibTest{
 
 	private static final String NOT_ENOUGH = "\u00a74Not enough arguments! correct usage /countdown <time> <command> [arguments...]";
@@ -90,9 +90,12 @@ public class CountdownLibTest{
 			}
 		}, plugin);
 		ids[0] = new Countdown(3, 1, true, plugin).start();
-		ids[1] = new Countdown(3, 1, true, plugin).start();
+		Countdown cancelled = new Countdown(3, 1, true, plugin);
+		ids[1] = cancelled.start();
 		ids[2] = new Countdown(5, 2, false, plugin).start();
 		tick(100);
+		cancelled.setCancelled(false);//its task is gone
+		tick(40);
 		assertEquals(List.of("tick 3", "tick 2", "tick 1", "end"), events.get(ids[0]));
 		assertEquals(List.of("tick 3", "tick 2"), events.get(ids[1]));
 		assertEquals(List.of("tick 5", "end"), events.get(ids[2]));
