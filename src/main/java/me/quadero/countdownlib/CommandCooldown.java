@@ -63,7 +63,7 @@ public class CommandCooldown implements Listener{
 	public void onPlayerCommandPreprocessEvent(PlayerCommandPreprocessEvent e){
 		String message = e.getMessage().replace("/", "");
 		
-		int indexOf = message.length();
+		int indexOf;
 		
 		if(message.contains(" ")){
 			indexOf = message.indexOf(" ");
