@@ -63,17 +63,17 @@ public class CommandCooldown implements Listener{
 	public void onPlayerCommandPreprocessEvent(PlayerCommandPreprocessEvent e){
 		String message = e.getMessage().replace("/", "");
 		
-		int indexOf;
+		int commandEnd;
 		
 		if(message.contains(" ")){
-			indexOf = message.indexOf(" ");
+			commandEnd = message.indexOf(" ");
 		}else{
-			indexOf = message.length();
+			commandEnd = message.length();
 		}
 		
-		String tcommand = message.substring(0,indexOf);
+		String typedCommand = message.substring(0,commandEnd);
 		
-		if(tcommand.equals(command)){
+		if(typedCommand.equals(command)){
 			if(e.getPlayer().getName().equals(playerToBlock)){
 				e.setCancelled(true);
 				if(deniedMessage.equals(defaultMessage)){//No custom deniedMessage
