@@ -24,7 +24,7 @@ public class Countdown {
 	}
 	
 	public UUID start(){
-		taskID = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new CDclass(), interval, interval);
+		taskID = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new CountdownTask(), interval, interval);
 		return ID;
 	}
 	
@@ -32,7 +32,7 @@ public class Countdown {
 		isCountdownCancelled = cancel;
 	}
 	
-	private class CDclass implements Runnable{
+	private class CountdownTask implements Runnable{
 
 		@Override
 		public void run() {
