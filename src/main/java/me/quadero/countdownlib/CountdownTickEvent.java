@@ -52,9 +52,9 @@ public class CountdownTickEvent extends Event implements Cancellable{
 		return countdownUUID;
 	}
 	
-	public void setRemainingTime(int remainingTicks){
-		if(remainingTicks>0){
-			countdown.time = remainingTicks;
+	public void setRemainingTime(int remainingTime){
+		if(remainingTime>0){
+			countdown.time = remainingTime;
 		}
 	}	
 	
